@@ -121,10 +121,10 @@ public class CreaDocPDF_MFTO {
                     Paragraph p_s4 = new Paragraph();
                     p_s4.add(new Chunk("El MFTO no posee BL's", getFontAviso()));
 
-                    PdfPCell cell_s3e = new PdfPCell(new Paragraph(""));
+                    PdfPCell cell_s3e = new PdfPCell(p_s4);
                     cell_s3e.setBorder(Rectangle.NO_BORDER);
                     documentoMFTO.addCell(cell_s3e);
-
+                    doc.add(documentoMFTO);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
