@@ -81,8 +81,8 @@ public class CreaDocPDF_MFTO {
             doc.open();
 
 
-            // Any failure while adding content is only printed, so a partial PDF is still
-            // returned.
+            // Any failure while adding content clears the partial buffer and returns null, as a
+            // DocumentException does.
             try {
 
                 doc.add(obtener_Cabecera((DocumentoType) documento, nroAceptMFTO));
@@ -127,7 +127,9 @@ public class CreaDocPDF_MFTO {
                     doc.add(documentoMFTO);
                 }
             } catch (Exception ex) {
+                baosPDF.reset();
                 ex.printStackTrace();
+                return null;
             }
 
         } catch (DocumentException dex) {
@@ -210,16 +212,17 @@ public class CreaDocPDF_MFTO {
 
 		// 4. Nave Pais
 		transp_bandera = docMFTO.getOpTransporte().getOptransporte().getBanderaNave();
-		// A blank flag is replaced by a placeholder before the lookup below, so substring(0, 2)
-		// always has two characters to take. A null flag throws here.
+		// A blank flag is replaced by a placeholder and keeps an empty glosa; only a non-blank
+		// flag is looked up below. A null flag throws here.
 		if (transp_bandera.trim().equals("")) {
 			transp_bandera = "(DESCONOCIDO)";
 			transp_bandera_glosa = "";
+		} else {
+			// Only the first two characters are used as the lookup key, so a three-character value is
+			// looked up by its first two. A non-blank flag shorter than two characters throws
+			// StringIndexOutOfBoundsException.
+			transp_bandera_glosa = visual.util.Util.getGlosaLocacion(transp_bandera.substring(0, 2), "maritimo\\paises.properties", "-");
 		}
-		// Only the first two characters are used as the lookup key, so a three-character value is
-		// looked up by its first two. A non-blank flag shorter than two characters throws
-		// StringIndexOutOfBoundsException.
-		transp_bandera_glosa = visual.util.Util.getGlosaLocacion(transp_bandera.substring(0, 2), "maritimo\\paises.properties", "-");
 
 		// 5. Fecha ZARPE
 		String mfto_fecha_zarpe = "";
@@ -1265,15 +1268,15 @@ public class CreaDocPDF_MFTO {
 								if(contType.getDigito()!=null && contType.getCntSo()!=null) p_s4.add(new Chunk("/", getTextCeldaNormal()));
 								if(contType.getCntSo()!=null){									
 										p_s4.add(new Chunk(contType.getCntSo(), getTextCeldaNormal()));
-										p_s4.add(new Chunk("\nPeso: ", getTextCeldaNegrita()));											
 								}
+								p_s4.add(new Chunk("\nPeso: ", getTextCeldaNegrita()));
 								// 4) Peso Contenedores
 								if (contType.getPeso() != null) {
 									p_s4.add(new Chunk(contType.getPeso(), getTextCeldaNormal()));
 								}else{
 									p_s4.add(new Chunk("", getTextCeldaNormal()));
-									p_s4.add(new Chunk("\nStatus: ", getTextCeldaNegrita()));
 								}
+								p_s4.add(new Chunk("\nStatus: ", getTextCeldaNegrita()));
 								
 								// 4) Status CNT
 								if (contType.getStatus() != null) {
@@ -1382,9 +1385,9 @@ public class CreaDocPDF_MFTO {
 					}
 					if (itemTypeBL.getUnidadPeso() != null) {
 						p_s4.add(new Chunk("\n" + itemTypeBL.getUnidadPeso(), getTextCeldaNormal()));
-						cell_4_2 = new PdfPCell(p_s4);
-						pdfTable_s4_2.addCell(cell_4_2);
 					}
+					cell_4_2 = new PdfPCell(p_s4);
+					pdfTable_s4_2.addCell(cell_4_2);
 
 					// Volumen
 					p_s4 = new Paragraph();
@@ -1393,17 +1396,17 @@ public class CreaDocPDF_MFTO {
 					}
 					if (itemTypeBL.getUnidadVolumen() != null) {
 						p_s4.add(new Chunk("\n" + itemTypeBL.getUnidadVolumen(), getTextCeldaNormal()));
-						cell_4_2 = new PdfPCell(p_s4);
-						pdfTable_s4_2.addCell(cell_4_2);
 					}
+					cell_4_2 = new PdfPCell(p_s4);
+					pdfTable_s4_2.addCell(cell_4_2);
 					
 					// Observaciones
 					p_s4 = new Paragraph();
 					if(itemTypeBL.getObservaciones()!=null){
 					    p_s4.add(new Chunk(itemTypeBL.getObservaciones(),getTextCeldaNormal()));
-					    cell_4_2 = new PdfPCell(p_s4);
-					    pdfTable_s4_2.addCell(cell_4_2);
 					}
+					cell_4_2 = new PdfPCell(p_s4);
+					pdfTable_s4_2.addCell(cell_4_2);
 					
 				    }
 				}
@@ -2693,9 +2696,12 @@ private PdfPTable obtener_Cabecera(DocumentoType docMFTO, String nroAceptMFTO) t
    	   transp_bandera = "(DESCONOCIDO)";
    	   transp_bandera_glosa = "";
       }
-   	  // The lookup key is the first two characters of the flag, so the flag must be at least two
-   	  // characters long.
-   	  transp_bandera_glosa = visual.util.Util.getGlosaLocacion(transp_bandera.substring(0, 2), "maritimo\\paises.properties", "-");
+      else
+      {
+   	   // The lookup key is the first two characters of the flag, so the flag must be at least two
+   	   // characters long.
+   	   transp_bandera_glosa = visual.util.Util.getGlosaLocacion(transp_bandera.substring(0, 2), "maritimo\\paises.properties", "-");
+      }
       
       
       

@@ -35,7 +35,7 @@ public class EjemploMFTO {
         ByteArrayOutputStream pdf = new CreaDocPDF_MFTO().creaDocumentoPDF("MFTO", "1.0",
                 Files.readString(Paths.get(args[2])), documentosSecundarios, args[1]);
         if (pdf == null) {
-            System.err.println("No se genero el PDF: el XML del manifiesto no se pudo leer");
+            System.err.println("No se genero el PDF: el XML del manifiesto o de un BL no se pudo leer");
             System.exit(1);
         }
         Files.write(Paths.get(args[0]), pdf.toByteArray());

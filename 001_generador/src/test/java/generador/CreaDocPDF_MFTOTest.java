@@ -96,9 +96,8 @@ class CreaDocPDF_MFTOTest {
     void xmlMalFormado() throws Exception {
         assertNull(new CreaDocPDF_MFTO().creaDocumentoPDF("MFTO", "1.0", "<Documento tipo-manifiesto=\"I\">",
                 List.of(), "1234567"));
-        // a BL that cannot be read leaves the header alone in the PDF
-        List<String> paginas = paginas(ejemplo("manifiesto.xml"), List.of(bl("<Documento", "")));
-        assertEquals(1, paginas.size());
-        assertTrue(paginas.get(0).contains("MANIFIESTO MARITIMO") && !paginas.get(0).contains("#BL"));
+        // a BL that cannot be read gives no PDF, not the header alone
+        assertNull(new CreaDocPDF_MFTO().creaDocumentoPDF("MFTO", "1.0", ejemplo("manifiesto.xml"),
+                List.of(bl(ejemplo("bl1.xml"), ""), bl("<Documento", "")), "1234567"));
     }
 }

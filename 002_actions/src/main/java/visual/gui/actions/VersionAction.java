@@ -58,6 +58,12 @@ public class VersionAction extends Action {
 	   * Cargar imagen
 	   */
 	  shell.setImage(new Image(parent.getDisplay(),"src/img/logo_ventana_smdt_16px.gif"));
+	  // The icon is released with the dialog, since each run loads a new one.
+	  shell.addListener(SWT.Dispose, new Listener(){
+		public void handleEvent(Event evt) {
+		  ((Shell) evt.widget).getImage().dispose();
+		}
+	  });
 	  
 	  /**
 	   * Textos
