@@ -85,7 +85,7 @@ public class CreaDocPDF_MFTO {
             // DocumentException does.
             try {
 
-                doc.add(obtener_Cabecera((DocumentoType) documento, nroAceptMFTO));
+                doc.add(obtener_Cabecera(documento, nroAceptMFTO));
                 if (documentosSecundarios.size() > 0) {
                     Iterator i_docSecundario = documentosSecundarios.iterator();
                     int contador = 0;
@@ -98,7 +98,7 @@ public class CreaDocPDF_MFTO {
                         // contador is 1-based and passed with totalReg, so the first of 3 entries
                         // gets 1 and 3.
                         contador++;
-                        doc.add(obtener_detalle((DocumentoType) documento, docSecundario, contador, totalReg));
+                        doc.add(obtener_detalle(documento, docSecundario, contador, totalReg));
                         // Marking the page as used makes newPage() break, giving each secondary
                         // document its own page.
                         docWriter.setPageEmpty(false);
@@ -2166,7 +2166,7 @@ public class CreaDocPDF_MFTO {
                 // Only the first OpTransporte item is read; any further items are ignored. The
                 // Enumeration contract has nextElement throw NoSuchElementException when there are
                 // no items, and the catch below then turns that into a null document.
-                ContainerItem ci = (ContainerItem) enm.nextElement();
+                ContainerItem ci = enm.nextElement();
                 Properties prop = ci.getAttributes();
                 // Each attribute is copied only when it is present and not exactly "", and it is
                 // trimmed after that check. So " 12 " becomes "12", while a blank value "  "
@@ -2189,7 +2189,7 @@ public class CreaDocPDF_MFTO {
                 if (atc2 != null) {
                     Enumeration<ContainerItem> enm2 = atc2.getItems();
                     while (enm2.hasMoreElements()) {
-                        ContainerItem ci2 = (ContainerItem) enm2.nextElement();
+                        ContainerItem ci2 = enm2.nextElement();
                         Properties prop2 = ci2.getAttributes();
                         DocumentoType.OpTransporteType.OptransporteType.ItinerarioType.ItineraryType itTp = objFactory.createDocumentoTypeOpTransporteTypeOptransporteTypeItinerarioTypeItineraryType();
                         if (prop2.containsKey("descripcion") && (!prop2.get("descripcion").equals("")))
@@ -2218,7 +2218,7 @@ public class CreaDocPDF_MFTO {
                 AttrContainer atc = docMFdW.getContainer("Fechas");
                 Enumeration<ContainerItem> enm = atc.getItems();
                 while (enm.hasMoreElements()) {
-                    ContainerItem ci = (ContainerItem) enm.nextElement();
+                    ContainerItem ci = enm.nextElement();
                     Properties prop = ci.getAttributes();
                     DocumentoType.FechasType.FechaType fcTp = objFactory.createDocumentoTypeFechasTypeFechaType();
                     if (prop.containsKey("valor") && (!prop.get("valor").equals("")))
@@ -2238,7 +2238,7 @@ public class CreaDocPDF_MFTO {
                 AttrContainer atc = docMFdW.getContainer("Locaciones");
                 Enumeration<ContainerItem> enm = atc.getItems();
                 while (enm.hasMoreElements()) {
-                    ContainerItem ci = (ContainerItem) enm.nextElement();
+                    ContainerItem ci = enm.nextElement();
                     Properties prop = ci.getAttributes();
                     DocumentoType.LocacionesType.LocacionType locTp = objFactory.createDocumentoTypeLocacionesTypeLocacionType();
                     if (prop.containsKey("nombre") && (!prop.get("nombre").equals("")))
@@ -2258,7 +2258,7 @@ public class CreaDocPDF_MFTO {
                 AttrContainer atc = docMFdW.getContainer("Participaciones");
                 Enumeration<ContainerItem> enm = atc.getItems();
                 while (enm.hasMoreElements()) {
-                    ContainerItem ci = (ContainerItem) enm.nextElement();
+                    ContainerItem ci = enm.nextElement();
                     Properties prop = ci.getAttributes();
                     DocumentoType.ParticipacionesType.ParticipacionType partTp = objFactory.createDocumentoTypeParticipacionesTypeParticipacionType();
                     if (prop.containsKey("codigo-pais") && (!prop.get("codigo-pais").equals("")))
@@ -2292,7 +2292,7 @@ public class CreaDocPDF_MFTO {
                 AttrContainer atc = docMFdW.getContainer("Referencias");
                 Enumeration<ContainerItem> enm = atc.getItems();
                 while (enm.hasMoreElements()) {
-                    ContainerItem ci = (ContainerItem) enm.nextElement();
+                    ContainerItem ci = enm.nextElement();
                     Properties prop = ci.getAttributes();
                     // A new reference object is created on every pass, so each list entry is a
                     // separate instance. Reusing one object would add the same reference
@@ -2324,7 +2324,7 @@ public class CreaDocPDF_MFTO {
                 AttrContainer atc = docMFdW.getContainer("Observaciones");
                 Enumeration<ContainerItem> enm = atc.getItems();
                 while (enm.hasMoreElements()) {
-                    ContainerItem ci = (ContainerItem) enm.nextElement();
+                    ContainerItem ci = enm.nextElement();
                     Properties prop = ci.getAttributes();
                     DocumentoType.ObservacionesType.ObservacionType obTp = objFactory.createDocumentoTypeObservacionesTypeObservacionType();
                     if (prop.containsKey("nombre") && (!prop.get("nombre").equals("")))
@@ -2357,7 +2357,7 @@ public class CreaDocPDF_MFTO {
             AttrContainer atc = ci.getContainer("Contenedores");
             Enumeration<ContainerItem> enm = atc.getItems();
             while (enm.hasMoreElements()) {
-                ContainerItem cont = (ContainerItem) enm.nextElement();
+                ContainerItem cont = enm.nextElement();
                 Properties prop = cont.getAttributes();
                 bl.schema.DocumentoType.ItemsType.ItemType.ContenedoresType.ContenedorType contenedor = objFactory.createDocumentoTypeItemsTypeItemTypeContenedoresTypeContenedorType();
                 // IMO
@@ -2412,7 +2412,7 @@ public class CreaDocPDF_MFTO {
             AttrContainer atc = contenedor.getContainer("CntIMO");
             Enumeration<ContainerItem> enm = atc.getItems();
             while (enm.hasMoreElements()) {
-                ContainerItem cont = (ContainerItem) enm.nextElement();
+                ContainerItem cont = enm.nextElement();
                 Properties prop = cont.getAttributes();
                 bl.schema.DocumentoType.ItemsType.ItemType.ContenedoresType.ContenedorType.CntIMOType.CntimoType cntIMO = objFactory.createDocumentoTypeItemsTypeItemTypeContenedoresTypeContenedorTypeCntIMOTypeCntimoType();
                 if (prop.containsKey("clase-imo") && (!prop.get("clase-imo").equals("")))
@@ -2444,7 +2444,7 @@ public class CreaDocPDF_MFTO {
             AttrContainer atc = contenedor.getContainer("Sellos");
             Enumeration<ContainerItem> enm = atc.getItems();
             while (enm.hasMoreElements()) {
-                ContainerItem cont = (ContainerItem) enm.nextElement();
+                ContainerItem cont = enm.nextElement();
                 Properties prop = cont.getAttributes();
                 bl.schema.DocumentoType.ItemsType.ItemType.ContenedoresType.ContenedorType.SellosType.SelloType sello = objFactory.createDocumentoTypeItemsTypeItemTypeContenedoresTypeContenedorTypeSellosTypeSelloType();
                 if (prop.containsKey("codigo") && (!prop.get("codigo").equals("")))
@@ -3147,7 +3147,7 @@ private PdfPTable obtener_Cabecera(DocumentoType docMFTO, String nroAceptMFTO) t
 			java.util.Iterator<bl.schema.DocumentoType.TransbordosType.TransbordoType> transbordos = documentoBL.getTransbordos().getTransbordo().iterator();
 			while (transbordos.hasNext()) {
 
-				bl.schema.DocumentoType.TransbordosType.TransbordoType transbordo = (bl.schema.DocumentoType.TransbordosType.TransbordoType) transbordos.next();
+				bl.schema.DocumentoType.TransbordosType.TransbordoType transbordo = transbordos.next();
 
 				String codLugar = transbordo.getCodLugar();
 				// Each transshipment line is built from three optional parts. Code "X1", place "Y"
