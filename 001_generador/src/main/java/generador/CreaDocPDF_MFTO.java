@@ -19,7 +19,6 @@ import ProcesadorDocumentos.XMLHelpers.ContainerItem;
 import ProcesadorDocumentos.XMLHelpers.documentWrapper;
 import bl.schema.ObjectFactory;
 import generador.dto.DocumentoSecundarioDTO;
-import visual.util.Util;
 
 import java.awt.Color;
 import java.io.ByteArrayOutputStream;
@@ -56,7 +55,6 @@ public class CreaDocPDF_MFTO {
         ByteArrayOutputStream baosPDF = new ByteArrayOutputStream();
 
         PdfWriter docWriter = null;
-        DocumentoType docMFTO = null;
 
         Documento documento;
 
@@ -162,7 +160,6 @@ public class CreaDocPDF_MFTO {
 	 */
 	private PdfPTable getFormularioMFTO(DocumentoType docMFTO, Collection documentosSecundarios, String nroAceptMFTO) throws DocumentException, MalformedURLException, IOException {
 
-		new Util();
 		// Single column: every section is wrapped in its own cell, so each addCell on this table
 		// starts a new vertical section.
 		PdfPTable documentoMFTO = new PdfPTable(1);
@@ -455,14 +452,12 @@ public class CreaDocPDF_MFTO {
 
 			while (i_docSecundario.hasNext()) {
 
-				documentoSecundario = new DocumentoSecundarioDTO();
 				documentoSecundario = (DocumentoSecundarioDTO) i_docSecundario.next();
 
 				// Each secondary document holds its BL as a string, which is turned into
 				// documentoBL here. Everything in this block reads from it.
 				documentoBL = this.UnmarhallStrXML_BL(documentoSecundario.getDocumentoSecundario());
 
-				documentoMFTO.isSkipFirstHeader();
 				documentoMFTO.setKeepTogether(true);
 
 				// espacio antes de la tabla del BL
@@ -2060,7 +2055,6 @@ public class CreaDocPDF_MFTO {
                 //Datos del container Referencias
                 if (dw.existContainer("Referencias")){
         		  		   bl.schema.DocumentoType.ReferenciasType RefTp = objFactory.createDocumentoTypeReferenciasType();
-                       bl.schema.DocumentoType.ReferenciasType.ReferenciaType refTp = objFactory.createDocumentoTypeReferenciasTypeReferenciaType();
         		  		   
         		  		   AttrContainer atc = dw.getContainer("Referencias");
         		  		   Enumeration enm = atc.getItems();
@@ -2072,7 +2066,7 @@ public class CreaDocPDF_MFTO {
         		   			  // A fresh referencia is needed on every pass. Reusing one object
         		   			  // would add the same instance repeatedly, and every list entry would
         		   			  // show the last item's values.
-        		   			  refTp = objFactory.createDocumentoTypeReferenciasTypeReferenciaType();
+        		   			  bl.schema.DocumentoType.ReferenciasType.ReferenciaType refTp = objFactory.createDocumentoTypeReferenciasTypeReferenciaType();
         		   			  
         		   			 if (prop.containsKey("tipo-referencia")      && !prop.get("tipo-referencia").equals("") )
                                        refTp.setTipoReferencia(String.valueOf(prop.get("tipo-referencia")).trim());
@@ -2288,7 +2282,6 @@ public class CreaDocPDF_MFTO {
                 // The list wrapper is set on the document after the loop, so a container with no
                 // items still yields an empty reference list.
                 DocumentoType.ReferenciasType RefTp = objFactory.createDocumentoTypeReferenciasType();
-                DocumentoType.ReferenciasType.ReferenciaType refTp = objFactory.createDocumentoTypeReferenciasTypeReferenciaType();
                 AttrContainer atc = docMFdW.getContainer("Referencias");
                 Enumeration<ContainerItem> enm = atc.getItems();
                 while (enm.hasMoreElements()) {
@@ -2297,7 +2290,7 @@ public class CreaDocPDF_MFTO {
                     // A new reference object is created on every pass, so each list entry is a
                     // separate instance. Reusing one object would add the same reference
                     // repeatedly, and every entry would end up with the last item's values.
-                    refTp = objFactory.createDocumentoTypeReferenciasTypeReferenciaType();
+                    DocumentoType.ReferenciasType.ReferenciaType refTp = objFactory.createDocumentoTypeReferenciasTypeReferenciaType();
                     if (prop.containsKey("tipo-referencia") && (!prop.get("tipo-referencia").equals("")))
                         refTp.setTipoReferencia(String.valueOf(prop.get("tipo-referencia")).trim());
                     if (prop.containsKey("numero") && (!prop.get("numero").equals("")))
@@ -2644,8 +2637,6 @@ private bl.schema.DocumentoType.ItemsType.ItemType.EquiposType cargaEquipos(Cont
 private PdfPTable obtener_Cabecera(DocumentoType docMFTO, String nroAceptMFTO) throws DocumentException, MalformedURLException, IOException
 {
 	
-	new Util();
-	
 	// Outer single-column table. Each section below is nested as one cell, with empty borderless
 	// cells between them as spacers.
 	PdfPTable documentoMFTO = new PdfPTable(1);
@@ -2721,7 +2712,6 @@ private PdfPTable obtener_Cabecera(DocumentoType docMFTO, String nroAceptMFTO) t
           if ("FARRIBO".equals(fechaType.getNombre().toUpperCase()))
           	  mfto_fecha_arribo = fechaType.getValor();
 
-          "FECACEPTA".equals(fechaType.getNombre().toUpperCase());
       }          
 
 	  
