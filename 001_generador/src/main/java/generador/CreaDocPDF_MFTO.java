@@ -2751,7 +2751,7 @@ private PdfPTable obtener_Cabecera(DocumentoType docMFTO, String nroAceptMFTO) t
       
          
       PdfPCell cell_s0e = new PdfPCell(new Paragraph(""));
-	  cell_s0e.setBorder(0);
+	  cell_s0e.setBorder(Rectangle.NO_BORDER);
       documentoMFTO.addCell(cell_s0e);
 	  
 	  // Two equal columns. The four cells added below fill them row by row: logo block, title
@@ -2773,19 +2773,19 @@ private PdfPTable obtener_Cabecera(DocumentoType docMFTO, String nroAceptMFTO) t
 	  PdfPTable pdfTable_sup_iz = new PdfPTable(widths2);
 	  
 	  PdfPCell cellimage = new PdfPCell(image, false);
-	  cellimage.setBorder(0);
+	  cellimage.setBorder(Rectangle.NO_BORDER);
 	  cellimage.setHorizontalAlignment(Element.ALIGN_CENTER);
 	  pdfTable_sup_iz.addCell(cellimage);
 
 	  Font font1 = getFontTituloGobierno();
 		Paragraph p1 = new Paragraph("Gobierno de Chile"+"\n"+"Servicio Nacional de Aduana", font1);
 		PdfPCell celltext = new PdfPCell(p1);
-		celltext.setBorder(0);
+		celltext.setBorder(Rectangle.NO_BORDER);
 		pdfTable_sup_iz.addCell(celltext);	
 	  
 		
 	  PdfPCell cell_sup_iz = new PdfPCell(pdfTable_sup_iz);
-	  cell_sup_iz.setBorder(0);
+	  cell_sup_iz.setBorder(Rectangle.NO_BORDER);
       documentoMFTO_s1.addCell(cell_sup_iz);
 
 
@@ -2796,18 +2796,18 @@ private PdfPTable obtener_Cabecera(DocumentoType docMFTO, String nroAceptMFTO) t
       Paragraph p_sup_de = new Paragraph("MANIFIESTO MARITIMO", getFontTituloMFTO());
       PdfPCell celTitulo_sup_de = new PdfPCell(p_sup_de);
       celTitulo_sup_de.setHorizontalAlignment(Element.ALIGN_CENTER);
-      celTitulo_sup_de.setBorder(0);
+      celTitulo_sup_de.setBorder(Rectangle.NO_BORDER);
       pdfTable_sup_de.addCell(celTitulo_sup_de);
       
       
       PdfPCell cellimageAduana = new PdfPCell(imageAduana, false);
-      cellimageAduana.setBorder(0);
+      cellimageAduana.setBorder(Rectangle.NO_BORDER);
       cellimageAduana.setHorizontalAlignment(Element.ALIGN_CENTER);
       pdfTable_sup_de.addCell(cellimageAduana);
             
       
       PdfPCell cell_sup_de = new PdfPCell(pdfTable_sup_de);
-      cell_sup_de.setBorder(0);
+      cell_sup_de.setBorder(Rectangle.NO_BORDER);
       documentoMFTO_s1.addCell(cell_sup_de);
 
       
@@ -2816,11 +2816,11 @@ private PdfPTable obtener_Cabecera(DocumentoType docMFTO, String nroAceptMFTO) t
       
       PdfPCell celtext2 = new PdfPCell(p4);
    	  celtext2.setHorizontalAlignment(Element.ALIGN_LEFT);
-   	  celtext2.setBorder(0);
+   	  celtext2.setBorder(Rectangle.NO_BORDER);
    	  pdfTable_inf_iz.addCell(celtext2);
    	  
    	  PdfPCell cell_inf_iz = new PdfPCell(pdfTable_inf_iz);
-   	  cell_inf_iz.setBorder(0);
+   	  cell_inf_iz.setBorder(Rectangle.NO_BORDER);
       documentoMFTO_s1.addCell(cell_inf_iz);
 
       float[] widths3 = new float[] { 1f, 2f };
@@ -2831,37 +2831,37 @@ private PdfPTable obtener_Cabecera(DocumentoType docMFTO, String nroAceptMFTO) t
       Paragraph p6 = new Paragraph(mfto_TipoManifiesto, getTextTituloCursiva());
       PdfPCell celtext4 = new PdfPCell(p6);
       celtext4.setHorizontalAlignment(Element.ALIGN_LEFT);
-      celtext4.setBorder(0);
+      celtext4.setBorder(Rectangle.NO_BORDER);
       pdfTable_inf_de_1.addCell(celtext4);
 
       PdfPCell cell_inf_de_1 = new PdfPCell(pdfTable_inf_de_1);
-      cell_inf_de_1.setBorder(0);
+      cell_inf_de_1.setBorder(Rectangle.NO_BORDER);
       pdfTable_inf_de.addCell(cell_inf_de_1);
 
       PdfPTable pdfTable_inf_de_2 = new PdfPTable(1);
       Paragraph p8 = new Paragraph(fechaActual, getTextTituloCursiva()  );
       PdfPCell celtext6 = new PdfPCell(p8);
       celtext6.setHorizontalAlignment(Element.ALIGN_LEFT);
-      celtext6.setBorder(0);
+      celtext6.setBorder(Rectangle.NO_BORDER);
       pdfTable_inf_de_2.addCell(celtext6);
       
       PdfPCell cell_inf_de_2 = new PdfPCell(pdfTable_inf_de_2);
-      cell_inf_de_2.setBorder(0);
+      cell_inf_de_2.setBorder(Rectangle.NO_BORDER);
       pdfTable_inf_de.addCell(cell_inf_de_2);
 
       
       PdfPCell cell_inf_de = new PdfPCell(pdfTable_inf_de);
-      cell_inf_de.setBorder(0);
+      cell_inf_de.setBorder(Rectangle.NO_BORDER);
       documentoMFTO_s1.addCell(cell_inf_de);
 
 	  
 
       PdfPCell cell_s1 = new PdfPCell(documentoMFTO_s1);
-	  cell_s1.setBorder(0);
+	  cell_s1.setBorder(Rectangle.NO_BORDER);
       documentoMFTO.addCell(cell_s1);
       
       PdfPCell cell_s1e = new PdfPCell(new Paragraph(""));
-	  cell_s1e.setBorder(0);
+	  cell_s1e.setBorder(Rectangle.NO_BORDER);
       documentoMFTO.addCell(cell_s1e);
       
 	  
@@ -2926,7 +2926,7 @@ private PdfPTable obtener_Cabecera(DocumentoType docMFTO, String nroAceptMFTO) t
       
 
       PdfPCell cell_s21 = new PdfPCell(documentoMFTO_s2);
-      cell_s21.setBorder(0);
+      cell_s21.setBorder(Rectangle.NO_BORDER);
       documentoMFTO.addCell(cell_s21);
       
 

@@ -81,7 +81,7 @@ public class VersionAction extends Action {
     	"   Gobierno de Chile\n" +
     	"   Servicio Nacional de Aduanas\n"
   	  );
-	  Button cerrar = new Button(shell, 0);
+	  Button cerrar = new Button(shell, SWT.NONE);
 	  cerrar.setSize(60,25);
 	  cerrar.setLocation(230,150);
 	  cerrar.setText("Aceptar");
