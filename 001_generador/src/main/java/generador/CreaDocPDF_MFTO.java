@@ -58,7 +58,7 @@ public class CreaDocPDF_MFTO {
 
         Documento documento;
 
-        documento = UnmarhallStrXML_MFTO(documentoPrincipal);
+        documento = UnmarshallStrXML_MFTO(documentoPrincipal);
 
 
         // When the main XML yields no document, no PDF is produced and callers get null.
@@ -456,7 +456,7 @@ public class CreaDocPDF_MFTO {
 
 				// Each secondary document holds its BL as a string, which is turned into
 				// documentoBL here. Everything in this block reads from it.
-				documentoBL = this.UnmarhallStrXML_BL(documentoSecundario.getDocumentoSecundario());
+				documentoBL = this.UnmarshallStrXML_BL(documentoSecundario.getDocumentoSecundario());
 
 				documentoMFTO.setKeepTogether(true);
 
@@ -1762,7 +1762,7 @@ public class CreaDocPDF_MFTO {
      * Devuelve null si ocurre un error.
      */
 
-    private bl.schema.DocumentoType UnmarhallStrXML_BL(java.lang.String strXML) {
+    private bl.schema.DocumentoType UnmarshallStrXML_BL(String strXML) {
             // The header attributes are copied first, then each optional container. A container
             // that is absent leaves its part of the document unset. If the document object cannot
             // be created, the catch below returns null.
@@ -2137,7 +2137,7 @@ public class CreaDocPDF_MFTO {
      * only when its container exists in the XML. An existing container with no items still
      * produces the section with an empty list. Returns null if any step throws.
      */
-    private Documento UnmarhallStrXML_MFTO(String strXML) throws Exception {
+    private Documento UnmarshallStrXML_MFTO(String strXML) throws Exception {
         Documento documento = null;
         documentWrapper docMFdW = null;
         try {
@@ -2953,7 +2953,7 @@ private PdfPTable obtener_Cabecera(DocumentoType docMFTO, String nroAceptMFTO) t
 		// Every later section reads from this parsed BL. The secondary document's XML string is
 		// the only source of BL data here, and the DTO itself supplies just the BL type, the
 		// consignee type and the fallback acceptance date.
-		documentoBL	= UnmarhallStrXML_BL(documentosSecundario.getDocumentoSecundario());					
+		documentoBL	= UnmarshallStrXML_BL(documentosSecundario.getDocumentoSecundario());					
 
 		// The outer block uses 95% of the available page width.
 		documentoMFTO.setWidthPercentage(95f);

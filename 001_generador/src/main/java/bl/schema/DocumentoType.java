@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * BL leido por CreaDocPDF_MFTO.UnmarhallStrXML_BL, con la forma de una clase generada por JAXB:
+ * BL leido por CreaDocPDF_MFTO.UnmarshallStrXML_BL, con la forma de una clase generada por JAXB:
  * un tipo anidado por contenedor del XML y listas vivas, a las que se agrega con add(). Tiene solo
  * los miembros que usa el generador; nada lo serializa. El total y la unidad de volumen se leen,
  * pero el XML del BL no los trae, asi que quedan en null.

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Manifiesto leido por CreaDocPDF_MFTO.UnmarhallStrXML_MFTO, con la forma de una clase generada
+ * Manifiesto leido por CreaDocPDF_MFTO.UnmarshallStrXML_MFTO, con la forma de una clase generada
  * por JAXB: un tipo anidado por contenedor del XML y listas vivas, a las que se agrega con add().
  * Tiene solo los miembros que usa el generador; nada lo serializa.
  */
