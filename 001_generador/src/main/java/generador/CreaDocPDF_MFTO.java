@@ -3134,7 +3134,7 @@ private PdfPTable obtener_Cabecera(DocumentoType docMFTO, String nroAceptMFTO) t
 
 			p_s3.add(new Chunk("\n\nTransbordos", getTextCeldaNegrita()));
 
-			java.util.Iterator<bl.schema.DocumentoType.TransbordosType.TransbordoType> transbordos = documentoBL.getTransbordos().getTransbordo().iterator();
+			Iterator<bl.schema.DocumentoType.TransbordosType.TransbordoType> transbordos = documentoBL.getTransbordos().getTransbordo().iterator();
 			while (transbordos.hasNext()) {
 
 				bl.schema.DocumentoType.TransbordosType.TransbordoType transbordo = transbordos.next();
